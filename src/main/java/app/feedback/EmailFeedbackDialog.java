@@ -1,0 +1,25 @@
+package app.feedback;
+
+import android.content.Context;
+
+class EmailFeedbackDialog extends YesNoDialog {
+    final RatingPromptRunnable runnable;
+
+    EmailFeedbackDialog(RatingPromptRunnable runnable, Context context, int message, int imageResource) {
+        super(context, message, imageResource);
+        this.runnable = runnable;
+    }
+
+    /**
+     * Nothing extra happens, because YesNoDialog dismisses the dialog after this call.
+     */
+    public void onNo() {
+    }
+
+    public void onYes() {
+        RatingPromptRunnable rp = this.runnable;
+        // The rating is truncated to whole stars, so 3.5 becomes 3. The fragment's stored context
+        // is used.
+        rp.ratingFragment.sendFeedbackEmail((int)rp.ratingBar.getRating(), rp.ratingFragment.context);
+    }
+}
