@@ -1,12 +1,12 @@
 package info.syviren.anime;
 
 /**
- * Base activity whose H() runs the back-press handling and reports the event as handled.
+ * Base activity whose onSupportNavigateUp() runs the back-press handling and reports the event as handled.
  */
-public abstract class BackNavigationActivity extends androidx.appcompat.app.c_2 {
+public abstract class BackNavigationActivity extends androidx.appcompat.app.AppCompatActivity {
 
     @Override
-    public boolean H() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

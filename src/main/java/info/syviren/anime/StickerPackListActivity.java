@@ -39,7 +39,7 @@ import startup.AppStartup;
  * Lists the sticker packs passed in by the launching intent, with a list of promotional banners
  * and a native ad below; it also handles clicks on the banner list.
  */
-public class StickerPackListActivity extends BaseActivity implements BannerAdapter.BannerListener {
+public class StickerPackListActivity extends BackNavigationActivity implements BannerAdapter.BannerListener {
 
     private ArrayList<StickerPack> stickerPacks;
     private StickerPackAdapter adapter;
@@ -199,8 +199,8 @@ public class StickerPackListActivity extends BaseActivity implements BannerAdapt
      */
     private void updateGridColumns() {
         int previewSize = getResources().getDimensionPixelSize(R.dimen.sticker_pack_list_item_preview_image_size);
-        int firstVisibleItemPosition = layoutManager.Y1();
-        StickerPackViewHolder viewHolder = (StickerPackViewHolder) stickerPackRecycler.X(firstVisibleItemPosition);
+        int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
+        StickerPackViewHolder viewHolder = (StickerPackViewHolder) stickerPackRecycler.findViewHolderForAdapterPosition(firstVisibleItemPosition);
         if (viewHolder != null) {
             int width = viewHolder.previewImage.getMeasuredWidth();
             int numColumns = Math.max(width / previewSize, 1);
@@ -213,7 +213,7 @@ public class StickerPackListActivity extends BaseActivity implements BannerAdapt
         adapter = new StickerPackAdapter(stickerPacks, adapterListener);
         stickerPackRecycler.setAdapter(adapter);
         layoutManager = new LinearLayoutManager(this);
-        layoutManager.y2(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         stickerPackRecycler.setLayoutManager(layoutManager);
         // Columns are recomputed after layout, because item widths are only known once the views
         // are measured.
@@ -251,7 +251,7 @@ public class StickerPackListActivity extends BaseActivity implements BannerAdapt
             // The result is dropped if the activity has been collected meanwhile.
             if (stickerPackListActivity != null) {
                 stickerPackListActivity.adapter.setStickerPacks(stickerPacks);
-                stickerPackListActivity.adapter.j();
+                stickerPackListActivity.adapter.notifyDataSetChanged();
             }
         }
     }
