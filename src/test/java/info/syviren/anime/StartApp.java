@@ -1,10 +1,6 @@
 package info.syviren.anime;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -15,9 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
@@ -31,12 +25,7 @@ import java.io.FileOutputStream;
 public class StartApp {
     @Test
     public void start() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity entry = Robolectric.buildActivity(launcher, launch).setup().get();
-        Intent next = shadowOf(entry).getNextStartedActivity();
-        Activity list = Robolectric.buildActivity(StickerPackListActivity.class, next).setup().get();
+        Activity list = AppTestSupport.launch().get();
         AppTestSupport.idleUntilLoaded(list);
 
         System.out.println("Screen: " + list.getTitle());
