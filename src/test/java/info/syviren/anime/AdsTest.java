@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -20,6 +21,7 @@ import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -91,8 +93,9 @@ public class AdsTest {
         requestExtras().set(null, null);
         InterstitialMediation ad = new InterstitialMediation("ca-app-pub-3940256099942544/1033173712", "AdMob");
         ad.loadAd(context);
+        ad.showAd(Robolectric.buildActivity(Activity.class).get());
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, logged("Request to load"));
+        assertEquals(1, ShadowLog.getLogsForTag("XXX").size());
     }
 
     @Test

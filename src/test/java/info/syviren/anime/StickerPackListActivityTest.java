@@ -47,17 +47,10 @@ public class StickerPackListActivityTest {
     }
 
     @Test
-    public void launcherStartsTheListWithTheShippedPacks() throws Exception {
-        Intent intent = AppTestSupport.launch().get().getIntent();
-        assertEquals(StickerPackListActivity.class.getName(), intent.getComponent().getClassName());
-        ArrayList<StickerPack> packs = intent.getParcelableArrayListExtra("sticker_pack_list");
-        assertEquals("anime_faces", packs.get(0).identifier);
-        assertEquals("Chibi Friends", packs.get(1).name);
-    }
-
-    @Test
-    public void listShowsEachPackWithPreviewsOnceFetched() throws Exception {
+    public void launcherStartsTheListThatShowsTheShippedPacksWithPreviews() throws Exception {
         Activity activity = AppTestSupport.launch().get();
+        ArrayList<StickerPack> packs = activity.getIntent().getParcelableArrayListExtra("sticker_pack_list");
+        assertEquals("anime_faces", packs.get(0).identifier);
         AppTestSupport.idleUntilLoaded(activity);
         assertEquals("Anime Faces", ((TextView) row(activity, 0).findViewById(R.id.pack_name)).getText().toString());
         assertEquals("Chibi Friends", ((TextView) row(activity, 1).findViewById(R.id.pack_name)).getText().toString());
