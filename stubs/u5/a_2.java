@@ -1,5 +1,5 @@
-// Stand-in for the sign-in SDK (shrunk name u5.a_2): the sign-in client. It keeps what it is
-// built with and its callbacks; it connects to no service.
+// Stand-in for the sign-in SDK (shrunk name u5.a_2): the sign-in client. It keeps its callbacks
+// and connects to no service.
 package u5;
 
 import android.content.Context;
@@ -11,13 +11,9 @@ import app.signin.SignInClient;
 public class a_2 implements SignInClient {
     public static final int M = 1;
 
-    private final Context context;
-    private final Bundle signInOptions;
     private f_2 callbacks;
 
     public a_2(Context context, Looper looper, boolean requiresSignIn, e5.d_2 settings, Bundle signInOptions, c5.f_2.a_2 connectionCallbacks, c5.f_2.b_2 failedListener) {
-        this.context = context;
-        this.signInOptions = signInOptions;
     }
 
     /** The options Bundle of the settings: their account name under "accountName". */
