@@ -12,16 +12,15 @@ public class t_2 {
     }
 
     public static class a_2 {
-        private final List<String> testDeviceIds = new ArrayList<>();
+        private List<String> testDeviceIds = new ArrayList<>();
 
         public a_2 b(List<String> ids) {
-            testDeviceIds.clear();
-            testDeviceIds.addAll(ids);
+            testDeviceIds = new ArrayList<>(ids);
             return this;
         }
 
         public t_2 a() {
-            return new t_2(new ArrayList<>(testDeviceIds));
+            return new t_2(testDeviceIds);
         }
     }
 }
