@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK (shrunk name p4.a_2): an interstitial ad; a plain placeholder that
-// reports shown, then dismissed.
+// reports shown, then dismissed, or fails to show on a finishing activity.
 package p4;
 
 import android.app.Activity;
@@ -37,6 +37,10 @@ public class a_2 {
 
     public void e(Activity activity) {
         if (callbacks == null) return;
+        if (activity.isFinishing()) {
+            callbacks.c(new g4.a_2("The activity is finishing"));
+            return;
+        }
         callbacks.e();
         callbacks.b();
     }

@@ -82,8 +82,8 @@ public class RatingFragment extends DialogFragment {
      */
     public void showIfDue(Context context, FragmentManager fragmentManager, int minDays, int minExecutions, int minStars) {
         this.minStars = minStars;
-        // The button handlers and sendFeedbackEmail use this field, so this method must run before
-        // the dialog is created.
+        // The button handlers and sendFeedbackEmail use this field. onCreateView sets it again,
+        // as a dialog that the system recreates never passes through here.
         this.context = context;
 
         SharedPreferences prefs = context.getSharedPreferences(prefsName, 0);
@@ -114,8 +114,16 @@ public class RatingFragment extends DialogFragment {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("minStars", this.minStars);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_stars_rating, container, false);
+        this.context = getActivity();
+        if (savedInstanceState != null) this.minStars = savedInstanceState.getInt("minStars");
         getDialog().getWindow().setBackgroundDrawableResource(R.drawable.rating_stars);
         getDialog().setTitle(R.string.yourFeedbackIsImportant);
         getDialog().setCanceledOnTouchOutside(false);

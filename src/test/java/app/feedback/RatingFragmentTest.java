@@ -25,12 +25,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class RatingFragmentTest {
     private static final String STORE = "details?id=info.syviren.anime";
-    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    private final ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+    private final Activity activity = controller.get();
     private final SharedPreferences prefs = activity.getSharedPreferences("rating_preferences", 0);
 
     /** One launch's call; the dialog when it shows. */
@@ -86,6 +88,27 @@ public class RatingFragmentTest {
         click(prompt(0, 0), R.id.btCancelar);
         assertTrue(prefs.getBoolean("keyHasBeenShown", false));
         assertNull(prompt(0, 0));
+    }
+
+    @Test
+    public void recreatedDialogKeepsMinStarsAndItsButtonsWork() {
+        due();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        RatingFragment fragment = (RatingFragment) controller.get().getFragmentManager().findFragmentByTag("rating_stars_dialog");
+        send(fragment, 2);
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+        click(fragment, R.id.btCancelar);
+        assertFalse(fragment.isAdded());
+    }
+
+    @Test
+    public void closingTheDialogDuringTheWaitDropsTheEmailOffer() {
+        RatingFragment fragment = due();
+        send(fragment, 1);
+        click(fragment, R.id.btAhoraNo);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse(ShadowDialog.getLatestDialog() instanceof YesNoDialog);
     }
 
     @Test

@@ -101,7 +101,8 @@ public class InterstitialMediation {
 
     public void loadAd(Context context) {
         // A loaded but unshown ad blocks a new request, so repeated calls don't pile up loads. The
-        // reference is cleared once the ad is shown, which lets the next call fetch another.
+        // reference is cleared once the ad is shown or fails to show, which lets the next call
+        // fetch another.
         if (loadedAd != null) return;
         if (adRequestExtras == null) return;
 
@@ -132,6 +133,7 @@ public class InterstitialMediation {
                                 @Override
                                 public void c(g4.a_2 adError) {
                                     // Called when fullscreen content failed to show.
+                                    loadedAd = null;
                                     Log.i("XXX", "The " + networkName + " interstitial ad failed to show.");
                                 }
 

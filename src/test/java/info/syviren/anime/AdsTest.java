@@ -89,6 +89,22 @@ public class AdsTest {
     }
 
     @Test
+    public void interstitialThatFailsToShowMakesWayForANewLoad() throws Exception {
+        StickerPackListActivity activity = AppTestSupport.launch().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ActivityManager.RunningAppProcessInfo foreground = new ActivityManager.RunningAppProcessInfo(context.getPackageName(), 1, null);
+        foreground.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+        shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(foreground));
+        activity.finish();
+        StickerPackListActivity.interstitialAd.showAd(activity);
+        assertEquals(1, logged("interstitial ad failed to show"));
+
+        StickerPackListActivity.interstitialAd.loadAd(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, logged("Interstitial ad has been loaded"));
+    }
+
+    @Test
     public void nothingLoadsOrShowsBeforeInitialize() throws Exception {
         requestExtras().set(null, null);
         InterstitialMediation ad = new InterstitialMediation("ca-app-pub-3940256099942544/1033173712", "AdMob");
