@@ -3,9 +3,9 @@ package app.feedback;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import info.syviren.anime.R;
@@ -31,31 +31,30 @@ public abstract class YesNoDialog extends Dialog {
 
     public YesNoDialog(Context context, int message, int imageResource) {
         super(context);
-        // 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView.
-        this.requestWindowFeature(1);
+        // It has to be requested before setContentView.
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
         params.copyFrom(getWindow().getAttributes());
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT: the dialog is full width, and its height fits
-        // the content.
-        params.width = -1;
-        params.height = -2;
+        // The dialog is full width, and its height fits the content.
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         params.dimAmount = 0.5f;
         
         // The constructor shows the dialog itself. The copied layout params are applied right
         // after it is shown.
         this.show();
         this.getWindow().setAttributes(params);
-        // 2 is FLAG_DIM_BEHIND, which makes the 0.5 dimAmount take effect.
-        this.getWindow().addFlags(2);
+        // FLAG_DIM_BEHIND makes the 0.5 dimAmount take effect.
+        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         this.setContentView(R.layout.dialog_yes_no);
         this.setCancelable(false);
         
-        ((ImageView)findViewById(R.id.ivIcon)).setBackgroundResource(imageResource);
+        findViewById(R.id.ivIcon).setBackgroundResource(imageResource);
         ((TextView)findViewById(R.id.tvMensaje)).setText(message);
 
-        Button btYes = (Button)this.findViewById(R.id.btYes);
-        Button btNo = (Button)this.findViewById(R.id.btNo);
+        Button btYes = this.findViewById(R.id.btYes);
+        Button btNo = this.findViewById(R.id.btNo);
 
         btYes.setOnClickListener(view -> this.handleYesClick(view));
         btNo.setOnClickListener(view -> this.handleNoClick(view));
