@@ -17,9 +17,8 @@ class EmailFeedbackDialog extends YesNoDialog {
     }
 
     public void onYes() {
-        RatingPromptRunnable rp = this.runnable;
         // The rating is truncated to whole stars, so 3.5 becomes 3. The fragment's stored context
         // is used.
-        rp.ratingFragment.sendFeedbackEmail((int)rp.ratingBar.getRating(), rp.ratingFragment.context);
+        runnable.ratingFragment.sendFeedbackEmail((int) runnable.ratingBar.getRating(), runnable.ratingFragment.context);
     }
 }

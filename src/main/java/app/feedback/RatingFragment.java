@@ -58,20 +58,20 @@ public class RatingFragment extends DialogFragment {
             // The market: scheme needs a store app. Without one, ActivityNotFoundException is
             // thrown and the web URL is opened instead.
             try {
-                this.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + appPackageName)));
-            } catch (android.content.ActivityNotFoundException anfe) {
-                this.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
+                this.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
+            } catch (ActivityNotFoundException anfe) {
+                this.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
             }
             this.dismiss();
         }
     }
 
     final void sendFeedbackEmail(int stars, Context context) {
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
-        intent.putExtra("android.intent.extra.EMAIL", new String[] {context.getString(R.string.email)});
+        intent.putExtra(Intent.EXTRA_EMAIL, new String[] {context.getString(R.string.email)});
         // Example subject: the app name followed by ": ★★★" for a 3-star rating.
-        intent.putExtra("android.intent.extra.SUBJECT", context.getString(R.string.app_name) + ": " + this.buildStarString(stars));
+        intent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.app_name) + ": " + this.buildStarString(stars));
         context.startActivity(Intent.createChooser(intent, context.getString(R.string.sendMail)));
     }
 
@@ -86,10 +86,9 @@ public class RatingFragment extends DialogFragment {
         // as a dialog that the system recreates never passes through here.
         this.context = context;
 
-        SharedPreferences prefs = context.getSharedPreferences(prefsName, 0);
+        SharedPreferences prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
-        // This literal string equals keyHasBeenShown, so both refer to the same stored key.
-        if(!prefs.contains("keyHasBeenShown")) {
+        if(!prefs.contains(keyHasBeenShown)) {
             editor.putBoolean(keyHasBeenShown, false);
             editor.putInt(keyNumberExecutions, 1);
             editor.putLong(keyTimeFirst, System.currentTimeMillis());
@@ -127,16 +126,16 @@ public class RatingFragment extends DialogFragment {
         getDialog().getWindow().setBackgroundDrawableResource(R.drawable.rating_stars);
         getDialog().setTitle(R.string.yourFeedbackIsImportant);
         getDialog().setCanceledOnTouchOutside(false);
-        Button btSend = (Button)v.findViewById(R.id.btEnviar);
-        Button btCancel = (Button)v.findViewById(R.id.btCancelar);
-        Button btNotNow = (Button)v.findViewById(R.id.btAhoraNo);
-        LinearLayout llSendingStars = (LinearLayout)v.findViewById(R.id.llSendingStars);
-        RatingBar ratingBar = (RatingBar)v.findViewById(R.id.ratingBar);
+        Button btSend = v.findViewById(R.id.btEnviar);
+        Button btCancel = v.findViewById(R.id.btCancelar);
+        Button btNotNow = v.findViewById(R.id.btAhoraNo);
+        LinearLayout llSendingStars = v.findViewById(R.id.llSendingStars);
+        RatingBar ratingBar = v.findViewById(R.id.ratingBar);
         btSend.setOnClickListener(view -> this.onSendClicked(llSendingStars, ratingBar, view));
         // Cancel means the prompt is never shown again.
         btCancel.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                SharedPreferences prefs = context.getSharedPreferences(prefsName, 0);
+                SharedPreferences prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putBoolean(keyHasBeenShown, true);
                 editor.apply();
@@ -147,7 +146,7 @@ public class RatingFragment extends DialogFragment {
         // reached again.
         btNotNow.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                SharedPreferences prefs = context.getSharedPreferences(prefsName, 0);
+                SharedPreferences prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putBoolean(keyHasBeenShown, false);
                 editor.putInt(keyNumberExecutions, 1);
