@@ -90,10 +90,10 @@ public class InterstitialMediation {
     }
 
     private static void logAdapterStatuses(b_2 initStatus) {
-        Map<String, l4.a_2> Statuses = initStatus.a();
+        Map<String, l4.a_2> statuses = initStatus.a();
 
-        for (String adapterClass : Statuses.keySet()) {
-            l4.a_2 status = Statuses.get(adapterClass);
+        for (String adapterClass : statuses.keySet()) {
+            l4.a_2 status = statuses.get(adapterClass);
             Log.i("XXX", String.format("Adapter name: %s, Description: %s, Latency: %d",
                             adapterClass, status.a(), status.b()));
         }

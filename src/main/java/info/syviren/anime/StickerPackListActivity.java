@@ -18,7 +18,6 @@ import banner.BannerAdapter;
 import banner.BannerItem;
 
 import com.facebook.ads.AudienceNetworkAds;
-import com.google.android.ads.nativetemplates.TemplateView;
 
 import consent.ConsentPreferences;
 
@@ -74,7 +73,7 @@ public class StickerPackListActivity extends BackNavigationActivity implements B
         setupStickerPackList(stickerPacks);
 
         // Configuración RecyclerView con los Banners de la App
-        ArrayList<BannerItem> list = buildBannerList();;
+        ArrayList<BannerItem> list = buildBannerList();
         RecyclerView rv = findViewById(R.id.rvBanners);
         rv.setNestedScrollingEnabled(false);
         rv.setLayoutManager(new LinearLayoutManager(this));
@@ -166,7 +165,7 @@ public class StickerPackListActivity extends BackNavigationActivity implements B
         adView = findViewById(R.id.llAdContainer);
 
         NativeBannerLoader nativeAdLoader = new NativeBannerLoader(getString(R.string.native_banner_admob_id),
-                (TemplateView) findViewById(R.id.banner_container),
+                findViewById(R.id.banner_container),
                 "Native banner",
                 ConsentPreferences.isPersonalizedAds(StickerPackListActivity.this));
 
@@ -292,7 +291,7 @@ public class StickerPackListActivity extends BackNavigationActivity implements B
         i.putExtra(Intent.EXTRA_TEXT, getString(R.string.shareText));
         try {
             startActivity(i);
-        } catch (android.content.ActivityNotFoundException ex) {
+        } catch (ActivityNotFoundException ex) {
             ex.printStackTrace();
             Toast.makeText(this, R.string.whatsappNotInstalled, Toast.LENGTH_LONG).show();
         }
