@@ -116,26 +116,26 @@ public final class ServiceOptions {
         }
 
         @RecentlyNonNull
-        public Builder setVerbose(boolean verbose2) {
-            this.verbose = verbose2;
+        public Builder setVerbose(boolean verbose) {
+            this.verbose = verbose;
             return this;
         }
 
         @RecentlyNonNull
-        public Builder setPersistent(boolean persistent2) {
-            this.persistent = persistent2;
+        public Builder setPersistent(boolean persistent) {
+            this.persistent = persistent;
             return this;
         }
 
         @RecentlyNonNull
-        public Builder setEnabled(boolean enabled2) {
-            this.enabled = enabled2;
+        public Builder setEnabled(boolean enabled) {
+            this.enabled = enabled;
             return this;
         }
 
         @RecentlyNonNull
-        public Builder setListener(@RecentlyNonNull w_2 listener2) {
-            this.listener = listener2;
+        public Builder setListener(@RecentlyNonNull w_2 listener) {
+            this.listener = listener;
             return this;
         }
     }
