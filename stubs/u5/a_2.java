@@ -9,8 +9,6 @@ import android.os.Looper;
 import app.signin.SignInClient;
 
 public class a_2 implements SignInClient {
-    public static final int M = 1;
-
     private f_2 callbacks;
 
     public a_2(Context context, Looper looper, boolean requiresSignIn, e5.d_2 settings, Bundle signInOptions, c5.f_2.a_2 connectionCallbacks, c5.f_2.b_2 failedListener) {

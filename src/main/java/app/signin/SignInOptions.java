@@ -45,16 +45,15 @@ public final class SignInOptions implements c5.a_2.d_2 {
         if (!(obj instanceof SignInOptions)) {
             return false;
         }
-        SignInOptions signInOptions = (SignInOptions) obj;
         // The other instance's fields are not read. Since all instances hold identical values, any
         // two SignInOptions compare equal.
-        return n_2.a(null, null) && n_2.a((Object) null, (Object) null) && n_2.a((Object) null, (Object) null) && n_2.a((Object) null, (Object) null) && n_2.a((Object) null, (Object) null);
+        return n_2.a(null, null) && n_2.a(null, null) && n_2.a(null, null) && n_2.a(null, null) && n_2.a(null, null);
     }
 
     @Override
     public final int hashCode() {
         // Built from the same constant values, so every instance has one hash code, which agrees
         // with equals.
-        return n_2.b(Boolean.valueOf(false), Boolean.valueOf(false), null, Boolean.valueOf(false), Boolean.valueOf(false), null, null, null, null);
+        return n_2.b(false, false, null, false, false, null, null, null, null);
     }
 }
